@@ -1,18 +1,22 @@
 package mobi.evnevik.android.phoneboost;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewPager;
-
 /**
- * The ViewPager support classes could not be resolved when this class was
- * built, so every member throws an Error.
+ * 引导页: 第一次启动时显示, 最后一页进入主界面; 以后启动直接进入主界面
  */
 public class HelpActivity extends Activity {
 	private ViewPager viewPager;
@@ -27,95 +31,143 @@ public class HelpActivity extends Activity {
 	private boolean isFirst;
 	private boolean mIsLangChinese;
 
-	/**
-	 * Construction always throws an Error, so no instance of this activity can be made.
-	 */
-	public HelpActivity() {
-		throw new Error("Unresolved compilation problems: \n\tThe import android.support.v4 cannot be resolved\n\tThe import android.support.v4 cannot be resolved\n\tThe import android.support.v4 cannot be resolved\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tPagerAdapter cannot be resolved to a type\n\tThe method getCount() of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tThe method destroyItem(View, int, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tThe method instantiateItem(View, int) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tThe method isViewFromObject(View, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tOnPageChangeListener cannot be resolved to a type\n\tThe method onPageScrolled(int, float, int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n\tThe method onPageSelected(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n\tThe method onPageScrollStateChanged(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n");
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		throw new Error("Unresolved compilation problem: \n");
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.help);
+		init();
+		isFirst();
+		if (isFirst) {
+			initViewpager();
+			initViewpagerOffset();
+		}
 	}
 
 	private void init() {
-		throw new Error("Unresolved compilation problems: \n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n");
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+		viewPager = (ViewPager) findViewById(R.id.help_viewpager);
+		setHelpViewpagerSize(viewPager, screenHeight, screenWidth);
 	}
 
 	private void initViewpager() {
-		throw new Error("Unresolved compilation problems: \n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n");
+		int[] pages = { R.drawable.help_1, R.drawable.help_2, R.drawable.help_3 };
+		listViews = new ArrayList<View>();
+		for (int page : pages) {
+			View view = getLayoutInflater().inflate(R.layout.help_page, null);
+			((ImageView) view.findViewById(R.id.help_image)).setImageResource(page);
+			listViews.add(view);
+		}
+		// 最后一页的按钮进入主界面
+		View enter = listViews.get(pages.length - 1).findViewById(R.id.help_enter);
+		enter.setVisibility(View.VISIBLE);
+		setViewSize(enter, 100, 300);
+		enter.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				jumpMainActivity();
+			}
+		});
+
+		LinearLayout dotLayout = (LinearLayout) findViewById(R.id.help_dots);
+		dots = new ArrayList<View>();
+		for (int i = 0; i < dotLayout.getChildCount(); i++) {
+			dots.add(dotLayout.getChildAt(i));
+		}
+		currIndex = 0;
+		((ImageView) dots.get(currIndex)).setImageResource(R.drawable.help_dot_on);
+
+		viewPager.setAdapter(new MyPagerAdapter(listViews));
+		viewPager.setOnPageChangeListener(new MyOnPageChangeListener());
+		viewPager.setCurrentItem(currIndex);
 	}
 
 	private void setHelpViewpagerSize(View view, int screenHeigth,
 			int screenWidth) {
-		throw new Error("Unresolved compilation problem: \n");
+		view.getLayoutParams().height = screenHeigth;
+		view.getLayoutParams().width = screenWidth;
 	}
 
+	/**
+	 * 圆点的大小 (one) 与间距 (two)
+	 */
 	private void initViewpagerOffset() {
-		throw new Error("Unresolved compilation problem: \n");
+		one = screenHeight * 24 / 1280;
+		two = screenWidth * 12 / 720;
+		for (View dot : dots) {
+			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) dot.getLayoutParams();
+			lp.width = one;
+			lp.height = one;
+			lp.leftMargin = two;
+			lp.rightMargin = two;
+		}
 	}
 
 	private void isFirst() {
-		throw new Error("Unresolved compilation problem: \n");
+		isFirst = preferences.getBoolean("isFirst", true);
+		if (!isFirst) {
+			jumpMainActivity();
+		}
 	}
 
 	private void jumpMainActivity() {
-		throw new Error("Unresolved compilation problem: \n");
+		preferences.edit().putBoolean("isFirst", false).commit();
+		startActivity(new Intent(HelpActivity.this, MainActivity.class));
+		finish();
 	}
 
+	// 以 720x1280 为参考屏幕缩放
 	private void setViewSize(View view, int screenHeigth, int screenWidth) {
-		throw new Error("Unresolved compilation problem: \n");
+		view.getLayoutParams().height = this.screenHeight * screenHeigth / 1280;
+		view.getLayoutParams().width = this.screenWidth * screenWidth / 720;
 	}
 
 	/**
-	 * Like the outer class, this listener throws from its constructor and from every method.
+	 * 翻页时标记当前页的圆点
 	 */
-	class MyOnPageChangeListener {
-
-		MyOnPageChangeListener() {
-			throw new Error("Unresolved compilation problems: \n\tThe import android.support.v4 cannot be resolved\n\tThe import android.support.v4 cannot be resolved\n\tThe import android.support.v4 cannot be resolved\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tPagerAdapter cannot be resolved to a type\n\tThe method getCount() of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tThe method destroyItem(View, int, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tThe method instantiateItem(View, int) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tThe method isViewFromObject(View, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tOnPageChangeListener cannot be resolved to a type\n\tThe method onPageScrolled(int, float, int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n\tThe method onPageSelected(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n\tThe method onPageScrollStateChanged(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n");
-		}
+	class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		public void onPageScrolled(int arg0, float arg1, int arg2) {
-			throw new Error("Unresolved compilation problem: \n\tThe method onPageScrolled(int, float, int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n");
 		}
 
 		public void onPageSelected(int id) {
-			throw new Error("Unresolved compilation problem: \n\tThe method onPageSelected(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n");
+			((ImageView) dots.get(currIndex)).setImageResource(R.drawable.help_dot);
+			((ImageView) dots.get(id)).setImageResource(R.drawable.help_dot_on);
+			currIndex = id;
 		}
 
 		public void onPageScrollStateChanged(int arg0) {
-			throw new Error("Unresolved compilation problem: \n\tThe method onPageScrollStateChanged(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n");
 		}
 
 	}
 
 	/**
-	 * This adapter throws from its constructor and from every method, so mListViews is never
-	 * assigned.
+	 * 引导页的页面
 	 */
-	class MyPagerAdapter {
+	class MyPagerAdapter extends PagerAdapter {
 		List<View> mListViews;
 
 		public MyPagerAdapter(List<View> mListViews) {
-			throw new Error("Unresolved compilation problems: \n\tThe import android.support.v4 cannot be resolved\n\tThe import android.support.v4 cannot be resolved\n\tThe import android.support.v4 cannot be resolved\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tPagerAdapter cannot be resolved to a type\n\tThe method destroyItem(View, int, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tThe method instantiateItem(View, int) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n\tThe method isViewFromObject(View, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tOnPageChangeListener cannot be resolved to a type\n\tThe method onPageScrolled(int, float, int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n\tThe method onPageSelected(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n\tThe method onPageScrollStateChanged(int) of type HelpActivity.MyOnPageChangeListener must override or implement a supertype method\n");
+			this.mListViews = mListViews;
 		}
 
 		public int getCount() {
-			throw new Error("Unresolved compilation problem: \n\tThe method getCount() of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n");
+			return mListViews.size();
 		}
 
 		public void destroyItem(View container, int position, Object object) {
-			throw new Error("Unresolved compilation problems: \n\tThe method destroyItem(View, int, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n");
+			((ViewPager) container).removeView(mListViews.get(position));
 		}
 
 		public Object instantiateItem(View container, int position) {
-			throw new Error("Unresolved compilation problems: \n\tThe method instantiateItem(View, int) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n\tViewPager cannot be resolved to a type\n\tViewPager cannot be resolved to a type\n");
+			((ViewPager) container).addView(mListViews.get(position), 0);
+			return mListViews.get(position);
 		}
 
 		public boolean isViewFromObject(View arg0, Object arg1) {
-			throw new Error("Unresolved compilation problem: \n\tThe method isViewFromObject(View, Object) of type HelpActivity.MyPagerAdapter must override or implement a supertype method\n");
+			return arg0 == arg1;
 		}
 	}
 }

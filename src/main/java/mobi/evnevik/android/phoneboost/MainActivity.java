@@ -645,7 +645,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 			}
 		}
 
-		adapter = new ApplicationInfoAdapter(this, mlistAppInfo, screenHeight, screenWidth);
+		adapter = new ApplicationInfoAdapter(this, mlistAppInfo, screenWidth, screenHeight);
 
 		queryProcessDone=true;
 	}
@@ -653,8 +653,15 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 	private Handler handlerForClickListen = new Handler() {
 
 		public void handleMessage(Message msg) {
+			// The list shows once the scan is done; then the kill steps and the slide-out run.
+			if (!queryProcessDone) {
+				sendMessageDelayed(handlerForClickListen.obtainMessage(1), 20);
+				return;
+			}
 			listViewClean.setAdapter(adapter);
-
+			mainCleanPaintview.setProcessTotalNum(mlistAppInfo.size());
+			new MyThreadForCleanProcess().start();
+			new MyThreadForCleanProcessAnimation().start();
 		}
 
 	};

@@ -30,7 +30,7 @@ public class DownloadThread extends Thread implements DownloadService {
 	 * Only the first call creates and starts the thread. Later calls ignore their context and
 	 * return that same instance.
 	 */
-	static DownloadThread getInstance(Context context) {
+	public static DownloadThread getInstance(Context context) {
 
 		if (instance == null) {
 			instance = new DownloadThread(context);
@@ -82,7 +82,7 @@ public class DownloadThread extends Thread implements DownloadService {
 	 * 
 	 * @param listener
 	 */
-	void setListener(DownloadListener listener) {
+	public void setListener(DownloadListener listener) {
 		this.listener = listener;
 	}
 

@@ -1,55 +1,86 @@
 package mobi.evnevik.android.phoneboost.animation;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import java.util.Collection;
-import java.util.List;
+import com.nhaarman.listviewanimations.BaseAdapterDecorator;
+import com.nhaarman.listviewanimations.itemmanipulation.OnDismissCallback;
+import com.nhaarman.listviewanimations.util.AdapterViewUtil;
 
-import unnamed.OnDismissCallback;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * 通过左右滑动删除list中应用，参考开源库listviewanimations
  */
-public class SlideLeftAnimateDismissAdapter {
+public class SlideLeftAnimateDismissAdapter extends BaseAdapterDecorator {
 
 	AnimatorSet animatorSet ;
 	private OnDismissCallback mCallback;
 
-	/**
-	 * This constructor always throws java.lang.Error. No instance can be created, so the methods
-	 * below are never reached through it.
-	 */
 	public SlideLeftAnimateDismissAdapter(BaseAdapter baseAdapter, OnDismissCallback callback) {
-		// Error is not an Exception, so a catch of Exception around construction will not stop it.
-		throw new Error("Unresolved compilation problems: \n\tThe import com.nhaarman.listviewanimations.BaseAdapterDecorator cannot be resolved\n\tThe import com.nhaarman.listviewanimations.itemmanipulation cannot be resolved\n\tThe import com.nhaarman.listviewanimations.util cannot be resolved\n\tBaseAdapterDecorator cannot be resolved to a type\n\tOnDismissCallback cannot be resolved to a type\n\tOnDismissCallback cannot be resolved to a type\n\tOnDismissCallback cannot be resolved to a type\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n\tOnDismissCallback cannot be resolved to a type\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n\tAdapterViewUtil cannot be resolved\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n");
+		super(baseAdapter);
+		mCallback = callback;
 	}
 
 	public void animateDismiss(int position) {
-		throw new Error("Unresolved compilation problem: \n");
+		animateDismiss(Collections.singletonList(position));
 	}
 
 	/**
-	 * Throws Error whatever positions holds, including an empty collection.
+	 * Slides the visible rows of these positions out to the left together, then tells the
+	 * callback the positions.
 	 */
 	public void animateDismiss(Collection<Integer> positions) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n");
+		final List<Integer> dismissPositions = new ArrayList<Integer>(positions);
+		List<Animator> animators = new ArrayList<Animator>();
+		for (View view : getVisibleViewsForPositions(dismissPositions)) {
+			animators.add(createAnimatorForView(view));
+		}
+		animatorSet = new AnimatorSet();
+		animatorSet.playTogether(animators);
+		animatorSet.addListener(new AnimatorListenerAdapter() {
+			@Override
+			public void onAnimationEnd(Animator animation) {
+				invokeCallback(dismissPositions);
+			}
+		});
+		animatorSet.start();
 	}
 
+	/**
+	 * OnDismissCallback takes the positions from the highest down.
+	 */
 	private void invokeCallback(Collection<Integer> positions) {
-		throw new Error("Unresolved compilation problems: \n\tOnDismissCallback cannot be resolved to a type\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n");
+		List<Integer> sorted = new ArrayList<Integer>(positions);
+		Collections.sort(sorted, Collections.reverseOrder());
+		int[] reverseSortedPositions = new int[sorted.size()];
+		for (int i = 0; i < reverseSortedPositions.length; i++) {
+			reverseSortedPositions[i] = sorted.get(i);
+		}
+		mCallback.onDismiss(getAbsListView(), reverseSortedPositions);
 	}
 
 	private List<View> getVisibleViewsForPositions(Collection<Integer> positions) {
-		throw new Error("Unresolved compilation problems: \n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n\tAdapterViewUtil cannot be resolved\n\tThe method getAbsListView() is undefined for the type SlideLeftAnimateDismissAdapter\n");
+		List<View> views = new ArrayList<View>();
+		AbsListView listView = getAbsListView();
+		for (int i = 0; i < listView.getChildCount(); i++) {
+			View child = listView.getChildAt(i);
+			if (positions.contains(AdapterViewUtil.getPositionForView(listView, child))) {
+				views.add(child);
+			}
+		}
+		return views;
 	}
 
-	/**
-	 * Throws Error for any view, including null.
-	 */
 	private Animator createAnimatorForView(View view) {
-		throw new Error("Unresolved compilation problem: \n");
+		return ObjectAnimator.ofFloat(view, "translationX", 0, -view.getWidth());
 	}
 }

@@ -7,12 +7,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nhaarman.listviewanimations.ArrayAdapter;
+
+import java.util.ArrayList;
 import java.util.List;
+
+import mobi.evnevik.android.phoneboost.R;
 
 /**
  * 自定义adapter, 处理进入应用清理详情页面的应用
  */
-public class ApplicationInfoAdapter {
+public class ApplicationInfoAdapter extends ArrayAdapter<AppInfo> {
 
 	private List<AppInfo> listAppInfo;
     LayoutInflater infater ;
@@ -21,44 +26,64 @@ public class ApplicationInfoAdapter {
     int screenWidth ;
     int screenHeight ;
     /**
-     * Public and never assigned in this class, so it keeps the default false.
+     * While true, getView keeps each row view that it hands out, with its position, for the
+     * clean's slide-out; the slide-out sets it false.
      */
     public boolean getViewEnble ;
 
-	/**
-	 * This constructor always throws java.lang.Error, so no adapter instance can exist. Every
-	 * method below also throws Error if reached.
-	 */
 	public ApplicationInfoAdapter(Context context, List<AppInfo> objects ,int displayWidth ,int displayHeight) {
-		// Error is not an Exception, so callers catching Exception will not contain it.
-		throw new Error("Unresolved compilation problems: \n\tThe import com.nhaarman.listviewanimations.ArrayAdapter cannot be resolved\n\tArrayAdapter cannot be resolved to a type\n\tThe method getCount() of type ApplicationInfoAdapter must override or implement a supertype method\n\tThe method getItem(int) of type ApplicationInfoAdapter must override or implement a supertype method\n\tThe method getItemId(int) of type ApplicationInfoAdapter must override or implement a supertype method\n\tThe method getView(int, View, ViewGroup) of type ApplicationInfoAdapter must override or implement a supertype method\n");
+		super(objects);
+		listAppInfo = objects;
+		infater = LayoutInflater.from(context);
+		animationListView = new ArrayList<View>();
+		animationListposition = new ArrayList<Integer>();
+		screenWidth = displayWidth;
+		screenHeight = displayHeight;
+		getViewEnble = true;
 	}
 
+	@Override
 	public int getCount() {
-		throw new Error("Unresolved compilation problem: \n\tThe method getCount() of type ApplicationInfoAdapter must override or implement a supertype method\n");
+		return listAppInfo.size();
 	}
 
+	@Override
 	public AppInfo getItem(int position) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getItem(int) of type ApplicationInfoAdapter must override or implement a supertype method\n");
+		return listAppInfo.get(position);
 	}
 
+	@Override
 	public long getItemId(int position) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getItemId(int) of type ApplicationInfoAdapter must override or implement a supertype method\n");
+		return position;
 	}
 
-	/**
-	 * Always throws Error, so callers get no list, not even an empty one.
-	 */
 	public List<Integer> getAnimationListposition() {
-		throw new Error("Unresolved compilation problem: \n");
+		return animationListposition;
 	}
 
 	public List<View> getAnimationListView() {
-		throw new Error("Unresolved compilation problem: \n");
+		return animationListView;
 	}
 
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		throw new Error("Unresolved compilation problem: \n\tThe method getView(int, View, ViewGroup) of type ApplicationInfoAdapter must override or implement a supertype method\n");
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = infater.inflate(R.layout.clean_item, null);
+			holder = new ViewHolder(convertView);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		AppInfo appInfo = getItem(position);
+		holder.appIcon.setImageDrawable(appInfo.getAppIcon());
+		holder.appName.setText(appInfo.getAppName());
+		holder.appMemory.setText(appInfo.getAppMemorySize());
+		if (getViewEnble && !animationListposition.contains(position)) {
+			animationListView.add(convertView);
+			animationListposition.add(position);
+		}
+		return convertView;
 	}
 
    class ViewHolder {  
@@ -66,18 +91,26 @@ public class ApplicationInfoAdapter {
 	        ImageView appIcon;  
 	        TextView appMemory;
 	        ImageView appCheck;
-	        /**
-	         * Constructing a holder always throws Error, whatever view is passed.
-	         */
 	        public ViewHolder(View view) {
-	        	throw new Error("Unresolved compilation problems: \n\tThe import com.nhaarman.listviewanimations.ArrayAdapter cannot be resolved\n\tArrayAdapter cannot be resolved to a type\n\tThe method getCount() of type ApplicationInfoAdapter must override or implement a supertype method\n\tThe method getItem(int) of type ApplicationInfoAdapter must override or implement a supertype method\n\tThe method getItemId(int) of type ApplicationInfoAdapter must override or implement a supertype method\n\tThe method getView(int, View, ViewGroup) of type ApplicationInfoAdapter must override or implement a supertype method\n");
+	        	appName = (TextView) view.findViewById(R.id.app_name);
+	        	appIcon = (ImageView) view.findViewById(R.id.app_icon);
+	        	appMemory = (TextView) view.findViewById(R.id.app_memory);
+	        	appCheck = (ImageView) view.findViewById(R.id.app_check);
+	        	setViewSize(view, screenWidth, screenHeight);
 			}
 	        
 	        /**
-	         * Throws Error for any view and display size.
+	         * 以 720x1280 为参考屏幕设置行内各项的大小
 	         */
 	        private void setViewSize(View view ,int displayWidth ,int displayHeight){
-	        	throw new Error("Unresolved compilation problem: \n");
+	        	int padding = displayWidth * 30 / 720;
+	        	view.setPadding(padding, displayHeight * 10 / 1280, padding, displayHeight * 10 / 1280);
+	        	appIcon.getLayoutParams().width = displayHeight * 80 / 1280;
+	        	appIcon.getLayoutParams().height = displayHeight * 80 / 1280;
+	        	appCheck.getLayoutParams().width = displayHeight * 40 / 1280;
+	        	appCheck.getLayoutParams().height = displayHeight * 40 / 1280;
+	        	appName.setPadding(padding, 0, 0, 0);
+	        	appMemory.setPadding(padding, 0, 0, 0);
 	        }
 	}
    
