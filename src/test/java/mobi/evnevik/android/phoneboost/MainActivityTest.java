@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import mobi.evnevik.android.phoneboost.util.ProcessCpuUtil;
 
@@ -156,21 +157,21 @@ public class MainActivityTest {
 	@Test
 	public void cpuIsUserPlusSystem() throws Exception {
 		long cores = Files.lines(Paths.get("/proc/stat")).filter(line -> line.matches("cpu\\d+ .*")).count();
+		AtomicBoolean loaded = new AtomicBoolean(true);
 		for (int i = 0; i < cores; i++) {
-			Thread load = new Thread(() -> {
-				while (true) {
+			new Thread(() -> {
+				while (loaded.get()) {
 					try {
 						Files.readAllBytes(Paths.get("/proc/self/stat"));
 					} catch (Exception e) {
 						return;
 					}
 				}
-			});
-			load.setDaemon(true);
-			load.start();
+			}).start();
 		}
 		Thread.sleep(300);
 		String cpu = new ProcessCpuUtil().getCpu();
+		loaded.set(false);
 		assertTrue(cpu, Integer.parseInt(cpu.replace("%", "")) >= 80);
 	}
 }
