@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowActivityManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -38,8 +39,7 @@ public class DeviceActivityManager extends ShadowActivityManager {
 		Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
 		for (int i = 0; i < pids.length; i++) {
 			infos[i] = new Debug.MemoryInfo();
-			Integer pss = pssByPid.get(pids[i]);
-			infos[i].otherPss = pss == null ? 0 : pss;
+			infos[i].otherPss = pssByPid.getOrDefault(pids[i], 0);
 		}
 		return infos;
 	}
@@ -66,12 +66,12 @@ public class DeviceActivityManager extends ShadowActivityManager {
 		List<RunningAppProcessInfo> running = getRunningAppProcesses();
 		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
 		getMemoryInfo(memory);
-		for (RunningAppProcessInfo process : new ArrayList<RunningAppProcessInfo>(running)) {
+		for (Iterator<RunningAppProcessInfo> it = running.iterator(); it.hasNext();) {
+			RunningAppProcessInfo process = it.next();
 			if (packageName.equals(process.processName)
 					|| (process.pkgList != null && Arrays.asList(process.pkgList).contains(packageName))) {
-				running.remove(process);
-				Integer pss = pssByPid.remove(process.pid);
-				memory.availMem += (pss == null ? 0 : pss) * 1024L;
+				it.remove();
+				memory.availMem += pssByPid.getOrDefault(process.pid, 0) * 1024L;
 			}
 		}
 		setProcesses(running);

@@ -44,11 +44,10 @@ public class MainActivityTest {
 		return figure(main, R.style.Base_Widget_AppCompat_Spinner_DropDown_ActionBar) + unit.getText();
 	}
 
-	static String battery(MainActivity main, int level) {
+	static void battery(int level) {
 		RuntimeEnvironment.getApplication().sendStickyBroadcast(
 				new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("scale", 100));
 		shadowOf(Looper.getMainLooper()).idle();
-		return main == null ? null : figure(main, R.style.Base_Widget_AppCompat_DropDownItem_Spinner);
 	}
 
 	/** Waits until the refresh loop has sent its next message. */
@@ -80,7 +79,7 @@ public class MainActivityTest {
 	public void dashboardShowsAndRefreshesDeviceState() throws Exception {
 		Device.memory(800, 2000);
 		Device.processes(50, "com.example.mail", "com.example.maps");
-		battery(null, 50);
+		battery(50);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 		assertEquals("800MB", memory(main));
@@ -127,9 +126,12 @@ public class MainActivityTest {
 	@Test
 	public void batteryTimeLeft() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals("10min", battery(main, 0));
-		assertEquals("31m", battery(main, 2));
-		assertEquals("1h 2m", battery(main, 4));
+		battery(0);
+		assertEquals("10min", figure(main, R.style.Base_Widget_AppCompat_DropDownItem_Spinner));
+		battery(2);
+		assertEquals("31m", figure(main, R.style.Base_Widget_AppCompat_DropDownItem_Spinner));
+		battery(4);
+		assertEquals("1h 2m", figure(main, R.style.Base_Widget_AppCompat_DropDownItem_Spinner));
 	}
 
 	@Test
