@@ -118,6 +118,13 @@ public class GiftTest {
 		tap(list, 0);
 		assertEquals(new ComponentName(INSTALLED, INSTALLED + ".Main"), shadowOf(main).getNextStartedActivity().getComponent());
 		assertTrue(tracked("iid=1", "installed=1"));
+
+		// The installed row, recycled for the new ad, loses its flag and is armed by a tap.
+		View recycled = list.getAdapter().getView(1, list.getChildAt(0), list);
+		assertEquals(View.GONE, recycled.findViewById(R.id.dialog_own_more_item_installed_flag).getVisibility());
+		list.performItemClick(recycled, 1, 0);
+		ImageView recycledIcon = recycled.findViewById(R.id.dialog_own_more_item_icon);
+		assertEquals(R.drawable.dialog_list_btn_download_pressed, shadowOf(recycledIcon.getDrawable()).getCreatedFromResId());
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import mobi.evnevik.android.phoneboost.util.ProcessCpuUtil;
+import mobi.evnevik.android.phoneboost.util.Util;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -155,16 +156,20 @@ public class MainActivityTest {
 		assertTrue(main.isFinishing());
 	}
 
-	/** Under a load of system calls on every core, CPU use is top's User and System summed. */
-	@Test
-	public void cpuIsUserPlusSystem() throws Exception {
-		long cores = Files.lines(Paths.get("/proc/stat")).filter(line -> line.matches("cpu\\d+ .*")).count();
+	static long cores() throws Exception {
+		return Files.lines(Paths.get("/proc/stat")).filter(line -> line.matches("cpu\\d+ .*")).count();
+	}
+
+	/** Keeps that many threads of this process busy, with system calls or without, until the flag is cleared. */
+	static AtomicBoolean load(long threads, boolean systemCalls) throws Exception {
 		AtomicBoolean loaded = new AtomicBoolean(true);
-		for (int i = 0; i < cores; i++) {
+		for (int i = 0; i < threads; i++) {
 			new Thread(() -> {
 				while (loaded.get()) {
 					try {
-						Files.readAllBytes(Paths.get("/proc/self/stat"));
+						if (systemCalls) {
+							Files.readAllBytes(Paths.get("/proc/self/stat"));
+						}
 					} catch (Exception e) {
 						return;
 					}
@@ -172,8 +177,46 @@ public class MainActivityTest {
 			}).start();
 		}
 		Thread.sleep(300);
+		return loaded;
+	}
+
+	/** Under a load of system calls on every core, CPU use is top's User and System summed. */
+	@Test
+	public void cpuIsUserPlusSystem() throws Exception {
+		AtomicBoolean loaded = load(cores(), true);
 		String cpu = new ProcessCpuUtil().getCpu();
 		loaded.set(false);
 		assertTrue(cpu, Integer.parseInt(cpu.replace("%", "")) >= 80);
+	}
+
+	/** This process's CPU ticks and all cores' ticks so far. */
+	static long[] ticks() throws Exception {
+		String[] self = new String(Files.readAllBytes(Paths.get("/proc/self/stat"))).split(" ");
+		String[] all = Files.lines(Paths.get("/proc/stat")).findFirst().get().split("\\s+");
+		long total = 0;
+		for (int i = 1; i <= 7; i++) {
+			total += Long.parseLong(all[i]);
+		}
+		return new long[] { Long.parseLong(self[13]) + Long.parseLong(self[14]), total };
+	}
+
+	/** The process CPU rate is this process's share of all cores in tenths of a percent; an interrupt does not end it. */
+	@Test
+	public void processCpuRateIsThisProcessShare() throws Exception {
+		Util util = new Util(RuntimeEnvironment.getApplication());
+		AtomicBoolean loaded = load(1, false);
+		long[] before = ticks();
+		float oneCore = util.getProcessCpuRate();
+		long[] after = ticks();
+		loaded.set(false);
+		float share = 1000f * (after[0] - before[0]) / (after[1] - before[1]);
+		assertEquals(Math.min(share, 1000), oneCore, 150);
+		loaded = load(cores(), false);
+		float allCores = util.getProcessCpuRate();
+		loaded.set(false);
+		assertTrue(String.valueOf(allCores), allCores >= 800);
+
+		Thread.currentThread().interrupt();
+		util.getProcessCpuRate();
 	}
 }

@@ -102,8 +102,6 @@ class OwnItemAdapter extends BaseAdapter {
 			holder.installedFlag = (ImageView) convertView
 					.findViewById(this.installedFlagId);
 			holder.title = (TextView) convertView.findViewById(this.titleId);
-			// State is reset to 0 only when a new row is inflated. A recycled row keeps the state
-			// its last click left.
 			holder.state = 0;
 
 			convertView.setTag(holder);
@@ -126,6 +124,9 @@ class OwnItemAdapter extends BaseAdapter {
 			holder.installedFlag.setVisibility(View.VISIBLE);
 			holder.state = 100;// 已安装
 		} else {
+			// A recycled row may have shown an installed or clicked ad.
+			holder.installedFlag.setVisibility(View.GONE);
+			holder.state = 0;
 			String iid = ((AppInfo) dialog.appList.get(position)).getId();
 			// getView runs again on every scroll and redraw, so the check keeps each id in
 			// notInstalledIds only once.

@@ -41,7 +41,7 @@ public class ProcessCpuUtil {
 	 */
 	private String getProcessRunningInfo1() {
 
-		String result = null;
+		String result = "";
 		CMDExecute cmdexe = new CMDExecute();
 		try {
 			String[] args = { "/system/bin/top", "-n", "1" };

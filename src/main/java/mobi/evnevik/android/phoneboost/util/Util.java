@@ -105,17 +105,17 @@ public class Util {
 		    // Blocks the calling thread for about 360 ms between the two samples.
 		    Thread.sleep(360);  
 		   } catch (Exception e) {  
-		    e.setStackTrace(null);  
+		    e.printStackTrace();  
 		   }  
 		  
 		   float totalCpuTime2 = getTotalCpuTime();//360ms之后的总的cpu时间  
 
 		   float processCpuTime2 = getAppCpuTime();//360ms之后的cpu时间   
 		  
-		   // With a counter delta of 3 out of 36, 1000*3/36 = 83.3. That becomes 83, then 830 on
+		   // With a counter delta of 30 out of 36, 100*30/36 = 83.3. That becomes 83, then 830 on
 		   // return. Equal totals give NaN, which ends as 0. A positive delta over zero gives
 		   // Infinity, which is clamped to 100.
-		   float cpuRate=1000*(processCpuTime2 - processCpuTime1)  
+		   float cpuRate=100*(processCpuTime2 - processCpuTime1)  
 				   /(totalCpuTime2 - totalCpuTime1);  
 		   if (cpuRate>100) {
 			  cpuRate=100;
@@ -127,23 +127,23 @@ public class Util {
 
 	   }  
 
-	// 读取/proc/stat第一行中的第5列
+	// 读取本进程/proc/self/stat中的第14、15列
 	public static long getAppCpuTime() {
 	    String[] cpuInfos = null;  
 	    try {  
-	        BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/stat")), 1000);  
-	        String load = reader.readLine();//从/proc/stat中获取读取第一行  
+	        BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream("/proc/self/stat")), 1000);  
+	        String load = reader.readLine();//从/proc/self/stat中获取读取第一行  
 	        Log.e("--------getTotalCpuTime", load);
 	        reader.close();  
-	        // The first /proc/stat line starts with "cpu" and two spaces. Splitting on one space
-	        // leaves an empty entry at index 1, so index 5 is the idle counter.
+	        // Indexes 13 and 14 are this process's user and system time.
 	        cpuInfos = load.split(" ");  
 	    } catch (IOException ex) {  
 	        ex.printStackTrace();  
+	        return 0;
 	    }  
 
 	  
-	    long totalCpu = Long.parseLong(cpuInfos[5]);  
+	    long totalCpu = Long.parseLong(cpuInfos[13]) + Long.parseLong(cpuInfos[14]);  
 	  
 	    return totalCpu;  
 	 } 
@@ -161,6 +161,7 @@ public class Util {
 	        cpuInfos = load.split(" ");  
 	    } catch (IOException ex) {  
 	        ex.printStackTrace();  
+	        return 0;
 	    }  
 	  
 	   // Indexes 2 to 8 are user, nice, system, idle, iowait, irq and softirq.
