@@ -189,27 +189,15 @@ public class MainActivityTest {
 		assertTrue(cpu, Integer.parseInt(cpu.replace("%", "")) >= 80);
 	}
 
-	/** This process's CPU ticks and all cores' ticks so far. */
-	static long[] ticks() throws Exception {
-		String[] self = new String(Files.readAllBytes(Paths.get("/proc/self/stat"))).split(" ");
-		String[] all = Files.lines(Paths.get("/proc/stat")).findFirst().get().split("\\s+");
-		long total = 0;
-		for (int i = 1; i <= 7; i++) {
-			total += Long.parseLong(all[i]);
-		}
-		return new long[] { Long.parseLong(self[13]) + Long.parseLong(self[14]), total };
-	}
-
 	/** The process CPU rate is this process's share of all cores in tenths of a percent; an interrupt does not end it. */
 	@Test
 	public void processCpuRateIsThisProcessShare() throws Exception {
 		Util util = new Util(RuntimeEnvironment.getApplication());
 		AtomicBoolean loaded = load(1, false);
-		long[] before = ticks();
+		long app = Util.getAppCpuTime(), total = Util.getTotalCpuTime();
 		float oneCore = util.getProcessCpuRate();
-		long[] after = ticks();
+		float share = 1000f * (Util.getAppCpuTime() - app) / (Util.getTotalCpuTime() - total);
 		loaded.set(false);
-		float share = 1000f * (after[0] - before[0]) / (after[1] - before[1]);
 		assertEquals(Math.min(share, 1000), oneCore, 150);
 		loaded = load(cores(), false);
 		float allCores = util.getProcessCpuRate();
