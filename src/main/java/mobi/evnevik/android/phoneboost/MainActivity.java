@@ -932,7 +932,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 		mapParams.put("v1", util.getV1());
 		mapParams.put("v2", util.getV2());
 		mapParams.put("v3", processesNum + "");
-		mapParams.put("v4", util.getV4(cpuUtil.getGetTopTime()));
+		mapParams.put("v4", util.getV4(cpuUtil.getTopTime()));
 		mapParams.put("v5", util.getV5());
 		mapParams.put("v6", util.getV6());
 		mapParams.put("v7", (int) availMem + "");
@@ -940,7 +940,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 		mapParams.put("v9", cpu);
 
 		mapParams.put("v10", batteryPercent + "%");
-		mapParams.put("v11", "" +  cpuUtil.getGetTopTime());
+		mapParams.put("v11", "" +  cpuUtil.getTopTime());
 		
 		mapParams.put("v20", util.getV20());
 		TCUManager3.getInstance().trackGeneric(mapParams);

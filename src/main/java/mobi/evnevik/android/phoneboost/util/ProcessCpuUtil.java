@@ -7,14 +7,14 @@ import java.io.IOException;
 public class ProcessCpuUtil {
     
 	private String[] columns ;
-	private long getTopTime ;
+	private long topTime ;
 	
 	/**
 	 * 获取cpu利用率,单位为百分比
 	 */
 	public String getCpu() {
 		int cpuUsed = 0;
-		initPMUtil1();
+		initPMUtil();
 		try {
 			// Expects a top summary line such as "User 5%, System 3%, ...". Columns 1 and 3 then
 			// hold "5%," and "3%,", which sum to 8%.
@@ -39,16 +39,16 @@ public class ProcessCpuUtil {
 	/**
 	 * 获取CPU 使用情况信息
 	 */
-	private String getProcessRunningInfo1() {
+	private String getProcessRunningInfo() {
 
 		String result = "";
 		CMDExecute cmdexe = new CMDExecute();
 		try {
 			String[] args = { "/system/bin/top", "-n", "1" };
-			// The time spent running top is kept so callers can read it through getGetTopTime.
+			// The time spent running top is kept so callers can read it through getTopTime.
 			long time = SystemClock.elapsedRealtime();
 			result = cmdexe.run(args, "/system/bin/");
-			getTopTime = SystemClock.elapsedRealtime()-time ;
+			topTime = SystemClock.elapsedRealtime()-time ;
 		} catch (IOException ex) {
 		}
 		return result;
@@ -77,12 +77,12 @@ public class ProcessCpuUtil {
 	/**
 	 * 初始化CPU 使用情况信息
 	 */
-	public void initPMUtil1() {
-		String infos = getProcessRunningInfo1();
+	public void initPMUtil() {
+		String infos = getProcessRunningInfo();
 		parseProcessRunningInfo(infos);
 	}
 
-	public long getGetTopTime() {
-		return getTopTime ;
+	public long getTopTime() {
+		return topTime ;
 	}
 }
