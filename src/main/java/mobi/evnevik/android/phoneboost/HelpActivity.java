@@ -26,8 +26,8 @@ public class HelpActivity extends Activity {
 	private int screenWidth;
 	private int screenHeight;
 	private ArrayList<View> dots;
-	private int one;
-	private int two;
+	private int dotSize;
+	private int dotMargin;
 	private boolean isFirst;
 	private boolean mIsLangChinese;
 
@@ -91,17 +91,17 @@ public class HelpActivity extends Activity {
 	}
 
 	/**
-	 * 圆点的大小 (one) 与间距 (two)
+	 * 圆点的大小与间距
 	 */
 	private void initViewpagerOffset() {
-		one = screenHeight * 24 / 1280;
-		two = screenWidth * 12 / 720;
+		dotSize = screenHeight * 24 / 1280;
+		dotMargin = screenWidth * 12 / 720;
 		for (View dot : dots) {
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) dot.getLayoutParams();
-			lp.width = one;
-			lp.height = one;
-			lp.leftMargin = two;
-			lp.rightMargin = two;
+			lp.width = dotSize;
+			lp.height = dotSize;
+			lp.leftMargin = dotMargin;
+			lp.rightMargin = dotMargin;
 		}
 	}
 
@@ -119,9 +119,9 @@ public class HelpActivity extends Activity {
 	}
 
 	// 以 720x1280 为参考屏幕缩放
-	private void setViewSize(View view, int screenHeigth, int screenWidth) {
-		view.getLayoutParams().height = this.screenHeight * screenHeigth / 1280;
-		view.getLayoutParams().width = this.screenWidth * screenWidth / 720;
+	private void setViewSize(View view, int height, int width) {
+		view.getLayoutParams().height = screenHeight * height / 1280;
+		view.getLayoutParams().width = screenWidth * width / 720;
 	}
 
 	/**
@@ -129,16 +129,16 @@ public class HelpActivity extends Activity {
 	 */
 	class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
-		public void onPageSelected(int id) {
+		public void onPageSelected(int position) {
 			((ImageView) dots.get(currIndex)).setImageResource(R.drawable.help_dot);
-			((ImageView) dots.get(id)).setImageResource(R.drawable.help_dot_on);
-			currIndex = id;
+			((ImageView) dots.get(position)).setImageResource(R.drawable.help_dot_on);
+			currIndex = position;
 		}
 
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 	}
@@ -166,8 +166,8 @@ public class HelpActivity extends Activity {
 			return mListViews.get(position);
 		}
 
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 	}
 }

@@ -744,7 +744,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 
 	private void deleteCell(View v) {
 		Animation.AnimationListener al = new Animation.AnimationListener() {
-			public void onAnimationEnd(Animation arg0) {
+			public void onAnimationEnd(Animation animation) {
 
 			}
 

@@ -156,9 +156,9 @@ public class ShowResult extends Activity implements OnClickListener {
 		((TextView) findViewById(R.id.note_icon)).setTextSize(lowerSize);
 	}
 
-	private void setCenterTextSize(View id, int titleSize, int numSize) {
-		((TextView) id.findViewById(R.id.tv_home_temperature)).setTextSize(numSize);
-		((TextView) id.findViewById(R.id.tv_navi_home)).setTextSize(titleSize);
+	private void setCenterTextSize(View view, int titleSize, int numSize) {
+		((TextView) view.findViewById(R.id.tv_home_temperature)).setTextSize(numSize);
+		((TextView) view.findViewById(R.id.tv_navi_home)).setTextSize(titleSize);
 	}
 
 	/**

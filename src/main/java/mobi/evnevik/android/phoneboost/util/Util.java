@@ -19,26 +19,24 @@ import java.util.List;
  */
 public class Util {
 
-	Context thiscontext;
+	Context context;
 	SharedPreferences preferences;
 	ActivityManager am ;
 	private String appId= "3901";
 	
 	public Util(Context c) {
 	    am = (ActivityManager)c.getSystemService(Context.ACTIVITY_SERVICE);
-		thiscontext=c;
+		context=c;
 		preferences=PreferenceManager.getDefaultSharedPreferences(c);
 
 
 	}
 
 	public int getMemory() {
-		int freeMemory = 0;
 		ActivityManager.MemoryInfo outInfo = new ActivityManager.MemoryInfo(); 
 		am.getMemoryInfo(outInfo);
 		// Bytes to whole megabytes, truncated.
-		freeMemory =(int)(outInfo.availMem/1024/1024); //取整数
-		return freeMemory;
+		return (int)(outInfo.availMem/1024/1024); //取整数
 	}
 	
 	/**
@@ -56,25 +54,24 @@ public class Util {
     }
 	
     public float getMemoryTotal() {
-		float totalMemory = 0;
 		// The cached total is in MB, and 0 means it has not been read yet.
-		totalMemory = preferences.getFloat("totalMem", 0); //已缓存的总内存
+		float totalMemory = preferences.getFloat("totalMem", 0); //已缓存的总内存
 		try {
 			if (totalMemory == 0) {
-				String str1 = "/proc/meminfo";// 系统内存信息文件 
-				String str2=null; 
-				FileReader localFileReader = new FileReader(str1);           
-				BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192); 
+				String memInfoPath = "/proc/meminfo";// 系统内存信息文件 
+				String firstLine=null; 
+				FileReader fileReader = new FileReader(memInfoPath);           
+				BufferedReader reader = new BufferedReader(fileReader, 8192); 
 				try {                
-					str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小                
+					firstLine = reader.readLine();// 读取meminfo第一行，系统总内存大小                
 				} catch (IOException e) {                
 					e.printStackTrace();            
 				} 
 				// The first meminfo line reads like "MemTotal: 3000000 kB". Field 1 is in kB, so
 				// 3000000/1024 gives 2929 MB.
-				totalMemory = Integer.valueOf(str2.split("\\s+")[1]).intValue()/1024;
+				totalMemory = Integer.parseInt(firstLine.split("\\s+")[1])/1024;
 				preferences.edit().putFloat("totalMem", totalMemory).commit();
-				localBufferedReader.close(); 
+				reader.close(); 
 			}         
 		} catch (IOException e) {} 
 		// The fallback keeps getMemoryPercent from dividing by zero when the total cannot be read.
