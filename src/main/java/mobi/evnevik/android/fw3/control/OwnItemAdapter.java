@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
-import mobi.evnevik.android.fw3.common.data.AppInfo;
 import mobi.evnevik.android.fw3.common.helper.IconLoader;
 import mobi.evnevik.android.fw3.common.helper.PackageHelper;
 import mobi.evnevik.android.fw3.common.helper.ResourceHelper;
@@ -53,14 +52,14 @@ class OwnItemAdapter extends BaseAdapter {
 	/**
 	 * 默认的构造方法
 	 * 
-	 * @param d
+	 * @param dialog
 	 *            当前对话框
 	 * @param context
 	 *            当前上下文环境
 	 */
-	public OwnItemAdapter(DialogOwn d, Context context) {
+	public OwnItemAdapter(DialogOwn dialog, Context context) {
 		super();
-		dialog = d;
+		this.dialog = dialog;
 		inflater = LayoutInflater.from(context);
 		// Layout and view ids are looked up by resource name, so a renamed resource makes the
 		// lookup fail.
@@ -117,7 +116,7 @@ class OwnItemAdapter extends BaseAdapter {
 		holder.title.setText(map.get("itemTitle").toString());
 
 		// 安装提示的显示或隐藏
-		String packageName = ((AppInfo) dialog.appList.get(position)).getPackageName();
+		String packageName = dialog.appList.get(position).getPackageName();
 		// Installed apps get state 100, which makes a click in OwnItemClickListener launch the
 		// app.
 		if (PackageHelper.isInstalled(dialog.getContext(), packageName)) {
@@ -127,7 +126,7 @@ class OwnItemAdapter extends BaseAdapter {
 			// A recycled row may have shown an installed or clicked ad.
 			holder.installedFlag.setVisibility(View.GONE);
 			holder.state = 0;
-			String iid = ((AppInfo) dialog.appList.get(position)).getId();
+			String iid = dialog.appList.get(position).getId();
 			// getView runs again on every scroll and redraw, so the check keeps each id in
 			// notInstalledIds only once.
 			if (!dialog.notInstalledIds.contains(iid)) {

@@ -29,14 +29,14 @@ class OwnItemClickListener implements AdapterView.OnItemClickListener {
 	/**
 	 * 默认的构造方法
 	 * 
-	 * @param d
+	 * @param dialog
 	 *            当前的对话框
-	 * @param i
+	 * @param iconResId
 	 *            图标资源ID
 	 */
-	OwnItemClickListener(DialogOwn d, int i) {
-		dialog = d;
-		iconResId = i;
+	OwnItemClickListener(DialogOwn dialog, int iconResId) {
+		this.dialog = dialog;
+		this.iconResId = iconResId;
 	}
 
 	@Override
@@ -56,7 +56,7 @@ class OwnItemClickListener implements AdapterView.OnItemClickListener {
 		} else if (holder.state == 1) {
 			// appList is indexed by the same position as the adapter's itemList, so both lists
 			// must stay the same length and order.
-			AppInfo app = (AppInfo) dialog.appList.get(position);
+			AppInfo app = dialog.appList.get(position);
 			if (DebugLog.isEnabled())
 				Toast.makeText(dialog.getContext(), app.toString(),
 						Toast.LENGTH_LONG).show();
@@ -73,7 +73,7 @@ class OwnItemClickListener implements AdapterView.OnItemClickListener {
 			dialog.onItemClicked(app.getId(),false,app.getAccess());
 		} else if (holder.state == 100) {
 			/* 已安装 */
-			AppInfo app = (AppInfo) dialog.appList.get(position);
+			AppInfo app = dialog.appList.get(position);
 			Intent it = dialog.getContext().getPackageManager()
 					.getLaunchIntentForPackage(app.getPackageName());// 此目录为包名列表中的包名
 
