@@ -112,8 +112,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 
 		am = (ActivityManager) MainActivity.this.getSystemService(Context.ACTIVITY_SERVICE);
 
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 
@@ -216,13 +215,13 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 		textView_memory_unit.setTextSize(smallSize);
 
 		((TextView) findViewById(R.style.Base_Widget_AppCompat_ActionBar_TabText)).setTextSize(maintitle);
-		((TextView) ((View) findViewById(R.style.Base_Widget_AppCompat_Spinner_DropDown_ActionBar)).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
+		((TextView) findViewById(R.style.Base_Widget_AppCompat_Spinner_DropDown_ActionBar).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
 				.setTextSize(lowerTitle);
-		((TextView) ((View) findViewById(R.style.Base_Widget_AppCompat_DropDownItem_Spinner)).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
+		((TextView) findViewById(R.style.Base_Widget_AppCompat_DropDownItem_Spinner).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
 				.setTextSize(lowerTitle);
-		((TextView) ((View) findViewById(R.style.Base_Widget_AppCompat_Light_PopupMenu_Overflow)).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
+		((TextView) findViewById(R.style.Base_Widget_AppCompat_Light_PopupMenu_Overflow).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
 				.setTextSize(lowerTitle);
-		((TextView) ((View) findViewById(R.style.Base_Widget_AppCompat_PopupMenu)).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
+		((TextView) findViewById(R.style.Base_Widget_AppCompat_PopupMenu).findViewById(R.style.Base_TextAppearance_AppCompat_Light_Widget_PopupMenu_Large))
 				.setTextSize(lowerTitle);
 
 	}
@@ -443,15 +442,15 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 		// The user's own timeout is captured only once per start/stop cycle, so the value written
 		// below is never read back as the original.
 		if (mOriScreenTimeout == -1) {
-			mOriScreenTimeout = android.provider.Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 0);
+			mOriScreenTimeout = Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 0);
 		}
 		
 		int screenTimeout = Integer.parseInt(prefs.getString("screenbrightness", "60000"));
 		// A stored value of 0 means use the original system timeout instead of a fixed one.
 		if (screenTimeout == 0) {
-			android.provider.Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, mOriScreenTimeout);
+			Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, mOriScreenTimeout);
 		} else {
-			android.provider.Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, screenTimeout);
+			Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, screenTimeout);
 		}
 
 	}
@@ -468,7 +467,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 		// Restores the timeout read in onStart and resets the marker so the next onStart reads it
 		// afresh.
 		if (mOriScreenTimeout != -1) {
-			android.provider.Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, mOriScreenTimeout);
+			Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, mOriScreenTimeout);
 			mOriScreenTimeout = -1;
 		}
 
@@ -908,7 +907,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 
 			// Tapping the gift removes its last child, the badge set in onCKUStateChanged, when
 			// there are at least two children.
-			if ((v) instanceof ViewGroup) {
+			if (v instanceof ViewGroup) {
 
 				ViewGroup currVG = (ViewGroup) v;
 				int childCount = currVG.getChildCount();
@@ -935,7 +934,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 		mapParams.put("v4", util.getV4(cpuUtil.getTopTime()));
 		mapParams.put("v5", util.getV5());
 		mapParams.put("v6", util.getV6());
-		mapParams.put("v7", (int) availMem + "");
+		mapParams.put("v7", availMem + "");
 		mapParams.put("v8", util.getV8());
 		mapParams.put("v9", cpu);
 

@@ -39,7 +39,6 @@ public class ShowResult extends Activity implements OnClickListener {
 		setContentView(R.layout.dialog_ex);
 		// The check compares only the language code, so every Chinese region variant counts.
 		mIsLangChinese = Locale.getDefault().getLanguage().equals("zh");
-		new DisplayMetrics();
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;

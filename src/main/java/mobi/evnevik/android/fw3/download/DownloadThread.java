@@ -8,15 +8,17 @@ import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import mobi.evnevik.android.fw3.common.DebugLog;
+import mobi.evnevik.android.fw3.common.download.DefaultDownloader;
+import mobi.evnevik.android.fw3.common.download.Downloader;
 
 public class DownloadThread extends Thread implements DownloadService {
 
 	private final      Context context;
 	private static     DownloadThread instance;
 	private            DownloadListener listener;
-	private            mobi.evnevik.android.fw3.common.download.Downloader downloader;
+	private            Downloader downloader;
 
-	private final      LinkedBlockingQueue taskQueue = new LinkedBlockingQueue();
+	private final      LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<Runnable>();
 	private volatile   boolean paused  = false;
 	private volatile   boolean stopped = false;
 
@@ -53,7 +55,7 @@ public class DownloadThread extends Thread implements DownloadService {
 
 		ArrayList<String> urlList = new ArrayList<String>();
 		// The downloader starts with an empty URL list.
-		downloader = new mobi.evnevik.android.fw3.common.download.DefaultDownloader(context, urlList);
+		downloader = new DefaultDownloader(context, urlList);
 		// The thread starts here, inside the constructor, so getInstance always returns a running
 		// thread.
 		this.start();
@@ -100,7 +102,7 @@ public class DownloadThread extends Thread implements DownloadService {
 			try {
 				// take() blocks until a task arrives, which is why an empty WakeTask is enough to
 				// wake the loop.
-				obj = (Runnable) taskQueue.take();
+				obj = taskQueue.take();
 				// Tasks taken while paused are dropped, not run later.
 				if (!paused) {
 
