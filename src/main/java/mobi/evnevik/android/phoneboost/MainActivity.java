@@ -50,6 +50,7 @@ import mobi.evnevik.android.phoneboost.animation.MainCirclePaintview;
 import mobi.evnevik.android.phoneboost.animation.MainCleanPaintview;
 import mobi.evnevik.android.phoneboost.util.AppInfo;
 import mobi.evnevik.android.phoneboost.util.ApplicationInfoAdapter;
+import mobi.evnevik.android.phoneboost.util.MyConsts;
 import mobi.evnevik.android.phoneboost.util.ProcessCpuUtil;
 import mobi.evnevik.android.phoneboost.util.Util;
 
@@ -422,7 +423,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 	protected void onStart() {
 		super.onStart();
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
-		String time = prefs.getString("update_time", "5000");
+		String time = prefs.getString(MyConsts.KEY_OF_UPDATE_TIME, "5000");
 
 		// A non-numeric preference throws NumberFormatException; any interval below 4000 ms is
 		// raised to 5000 ms.
@@ -445,7 +446,7 @@ public class MainActivity extends Activity implements View.OnClickListener, TCUC
 			mOriScreenTimeout = Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 0);
 		}
 		
-		int screenTimeout = Integer.parseInt(prefs.getString("screenbrightness", "60000"));
+		int screenTimeout = Integer.parseInt(prefs.getString(MyConsts.KEY_OF_SCREENBRIGHTNESS, "60000"));
 		// A stored value of 0 means use the original system timeout instead of a fixed one.
 		if (screenTimeout == 0) {
 			Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, mOriScreenTimeout);
